@@ -8,11 +8,14 @@ import com.zh.pocket.api.bean.ConfigResponseBean;
  * Static view of the ad config cached under "ad_config"; it is read once when the class loads.
  */
 public class AdConfigHelper {
-    public static final String BASE_URL = "https://api.example/";
+    /**
+     * The ad server; the system property "pocket.ads.base_url" points it elsewhere.
+     */
+    public static String BASE_URL = System.getProperty("pocket.ads.base_url", "https://api.example/");
     /**
      * Null when nothing is cached, and then every lookup below returns null, or 0.
      */
-    public static ConfigResponseBean config = CacheUtils.getObject("ad_config", ConfigResponseBean.class);
+    public static ConfigResponseBean config = AdPrefs.getObject("ad_config", ConfigResponseBean.class);
     public static String cachedValue;
 
 

@@ -105,7 +105,7 @@ public class ApiClient {
         }
 
         // Network I/O runs on the pool thread; only the callbacks are posted to the UI thread.
-        ThreadPool.getInstance().execute(() -> {
+        TaskExecutor.getInstance().execute(() -> {
             String request;
             if (dto == null) {
                 // A null dto is sent as an empty JSON object, which still receives the package

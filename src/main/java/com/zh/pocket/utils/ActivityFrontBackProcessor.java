@@ -2,7 +2,7 @@ package com.zh.pocket.utils;
 
 import ad.AdConfigHelper;
 import ad.ActivityStack;
-import ad.AppContextHolder;
+import ad.ContextHolder;
 
 import android.app.Activity;
 import android.app.Application;
@@ -23,7 +23,7 @@ public class ActivityFrontBackProcessor {
      * Returns null when package info or a launcher activity cannot be found.
      */
     private static String getLauncherActivityName() {
-        Application context = AppContextHolder.getApplication();
+        Application context = ContextHolder.getContext();
 
         PackageInfo packageInfo = null;
         try {

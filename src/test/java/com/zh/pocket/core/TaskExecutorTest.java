@@ -1,0 +1,88 @@
+package com.zh.pocket.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+
+import ad.BackgroundTask;
+import ad.TaskExecutor;
+
+import com.zh.pocket.AdTestEnv;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class TaskExecutorTest {
+    private final TaskExecutor executor = TaskExecutor.getInstance();
+
+    @Test
+    public void waitingTaskOfHigherPriorityRunsFirst() throws Exception {
+        int workers = Runtime.getRuntime().availableProcessors() + 1;
+        CountDownLatch started = new CountDownLatch(workers);
+        CountDownLatch release = new CountDownLatch(1);
+        for (int i = 0; i < workers; i++) {
+            executor.execute(() -> {
+                started.countDown();
+                try {
+                    release.await();
+                } catch (InterruptedException ignored) {
+                }
+            });
+        }
+        assertTrue(started.await(5, TimeUnit.SECONDS));
+        List<String> order = new CopyOnWriteArrayList<>();
+        CountDownLatch done = new CountDownLatch(3);
+        executor.execute(1, () -> { order.add("low"); done.countDown(); });
+        executor.execute(5, () -> { order.add("high"); done.countDown(); });
+        executor.execute(1, () -> { order.add("low2"); done.countDown(); });
+        release.countDown();
+        assertTrue(done.await(5, TimeUnit.SECONDS));
+        assertEquals(List.of("high", "low", "low2"), order);
+    }
+
+    @Test
+    public void pauseHoldsTasksUntilResume() throws Exception {
+        CountDownLatch ran = new CountDownLatch(1);
+        executor.pause();
+        try {
+            executor.execute(ran::countDown);
+            assertFalse(ran.await(300, TimeUnit.MILLISECONDS));
+        } finally {
+            executor.resume();
+        }
+        assertTrue(ran.await(5, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void backgroundResultReachesPostExecuteOnMainThread() throws Exception {
+        Thread[] threads = new Thread[2];
+        String[] result = new String[1];
+        executor.execute(new BackgroundTask<String>() {
+            @Override
+            public String doInBackground() {
+                threads[0] = Thread.currentThread();
+                return "done";
+            }
+
+            @Override
+            public void onPostExecute(String value) {
+                threads[1] = Thread.currentThread();
+                result[0] = value;
+            }
+        });
+        AdTestEnv.waitFor(() -> result[0] != null);
+        assertEquals("done", result[0]);
+        assertSame(Looper.getMainLooper().getThread(), threads[1]);
+        assertFalse(threads[0] == threads[1]);
+    }
+}
