@@ -2,7 +2,9 @@ package ad;
 
 import android.app.Application;
 
+import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.google.gson.Gson;
+import com.qq.e.comm.managers.GDTAdSdk;
 import com.zh.pocket.api.RequestCallback;
 import com.zh.pocket.api.bean.ConfigResponseBean;
 
@@ -13,7 +15,7 @@ public class PocketAds {
 
     /**
      * Keeps the application, follows its activities, and fetches the ad config from the server
-     * into the "ad_config" cache and AdConfigHelper.
+     * into the "ad_config" cache and AdConfigHelper; then hands each ad SDK its app id.
      */
     public static void init(Application application) {
         ContextHolder.setContext(application);
@@ -23,6 +25,8 @@ public class PocketAds {
             public void onSuccess(ConfigResponseBean config) {
                 AdPrefs.putString("ad_config", new Gson().toJson(config));
                 AdConfigHelper.config = config;
+                GDTAdSdk.init(application, AdConfigHelper.getAppIdSource1());
+                TTAdSdk.init(application, AdConfigHelper.getAppIdSource2());
             }
 
             @Override

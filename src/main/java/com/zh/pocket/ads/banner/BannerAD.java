@@ -1,9 +1,9 @@
 package com.zh.pocket.ads.banner;
 
 import ad.ApiClient;
-import ad.BaseBannerAD;
-import ad.BannerAdLoader;
-import ad.BannerAdManager;
+import ad.AbstractBannerAd;
+import ad.BannerAd;
+import ad.BannerAdProviderHolder;
 
 import android.app.Activity;
 import android.util.Log;
@@ -18,7 +18,7 @@ import com.zh.pocket.error.ADError;
  * Banner ad that asks the "ad/info" endpoint which source to use, builds a loader for it, and
  * forwards its callbacks to this object's listener.
  */
-public class BannerAD extends BaseBannerAD{
+public class BannerAD extends AbstractBannerAd{
 
     /**
      * 广告源
@@ -38,7 +38,7 @@ public class BannerAD extends BaseBannerAD{
     /**
      * 广告加载器
      */
-    private BannerAdLoader adLoader;
+    private BannerAd adLoader;
 
     /**
      * 构造方法，初始化入参属性
@@ -64,7 +64,7 @@ public class BannerAD extends BaseBannerAD{
     public void loadAD(ViewGroup container) {
         // 访问远程接口获取广告配置
         AdInfoRequestBean adInfoRequest = new AdInfoRequestBean();
-        adInfoRequest.setAdsense_id(adsenseId);
+        adInfoRequest.setAdsense_id(codeId);
         // Starts as -1 on the first request; after a failure the source returned earlier is sent
         // back with the retry request.
         adInfoRequest.setSource(source);
@@ -76,7 +76,7 @@ public class BannerAD extends BaseBannerAD{
                 if(destroyed) return;
                 if(response == null || activityRef.get() == null) {
                     if(listener != null) {
-                        listener.onFailed(ADError.a);
+                        listener.onFailed(ADError.AD_INFO_UNAVAILABLE);
                     }
                     return;
                 }
@@ -84,7 +84,7 @@ public class BannerAD extends BaseBannerAD{
                 source = response.getSource();
                 // This replaces any earlier loader without destroying it, so after a switch only
                 // the newest loader is reachable from destroy().
-                adLoader = BannerAdManager.getInstance().getFactory().create(adsenseId, response.getSource(), activityRef.get());
+                adLoader = BannerAdProviderHolder.getInstance().getProvider().createBannerAd(codeId, response.getSource(), activityRef.get());
                 if(adLoader != null){
                     adLoader.setBannerADListener(new BannerADListener() {
 
@@ -139,7 +139,7 @@ public class BannerAD extends BaseBannerAD{
                     if(listener != null) {
                         // No loader could be built for the returned source; the switch retry is
                         // not attempted here.
-                        listener.onFailed(ADError.e);
+                        listener.onFailed(ADError.NO_AD_PROVIDER);
                     }
                 }
             }

@@ -2,7 +2,7 @@ package com.zh.pocket.ads.nativ;
 
 import ad.BaseNativeAd;
 import ad.NativeAdManager;
-import ad.NativeAdProvider;
+import ad.BannerView;
 import ad.ApiClient;
 
 import android.app.Activity;
@@ -19,7 +19,7 @@ import com.zh.pocket.error.ADError;
  */
 public class NativeAD extends BaseNativeAd{
     //第三方广告源
-    private NativeAdProvider delegate;
+    private BannerView delegate;
     //广告源渠道厂商
     private int source = -1;
     //是否已因加载失败切换到另一家广告源，用来判断onADLoaded回调时是否直接展示这个广告
@@ -47,7 +47,7 @@ public class NativeAD extends BaseNativeAd{
     @Override
     public void loadAD() {
         AdInfoRequestBean bean = new AdInfoRequestBean();
-        bean.setAdsense_id(this.adsenseId);
+        bean.setAdsense_id(this.codeId);
         // On the first call source is -1, meaning nothing has been tried yet. On retry it holds
         // the source that failed.
         bean.setSource(source);//把当前加载的广告源填入，用来请求下一家广告源
@@ -63,7 +63,7 @@ public class NativeAD extends BaseNativeAd{
                 // the caller gets AD_INFO_UNAVAILABLE and no provider is built.
                 if(null != result && activityRef.get() != null) {
                     source = result.getSource();
-                    delegate = NativeAdManager.getInstance().getFactory().createProvider(adsenseId,source,activityRef.get(),container);
+                    delegate = NativeAdManager.getInstance().getFactory().createBannerAd(codeId,source,activityRef.get(),container);
 
                     if(null != delegate) {
                         delegate.setNativeADListener(new NativeADListener() {

@@ -30,7 +30,7 @@ public class SplashAD extends BaseSplashAd{
     @Override
     public void show(ViewGroup container) {
         AdInfoRequestBean bean = new AdInfoRequestBean();
-        bean.setAdsense_id(this.adsenseId);
+        bean.setAdsense_id(this.codeId);
         // -1 on the first attempt. On retry it is the failed source, so ad/info can return a
         // different one.
         bean.setSource(source);//把当前加载的广告源填入，用来请求下一家广告源
@@ -43,7 +43,7 @@ public class SplashAD extends BaseSplashAd{
                     source = result.getSource();
                     // The provider is kept only in this local variable, so SplashAD keeps no
                     // handle to it after show returns.
-                    SplashAd provider = SplashAdManager.getInstance().getFactory().createProvider(adsenseId,source,activityRef.get());
+                    SplashAd provider = SplashAdManager.getInstance().getFactory().createAd(codeId,source,activityRef.get());
 
                     if(null != provider) {
                         provider.setSplashADListener(new SplashADListener() {

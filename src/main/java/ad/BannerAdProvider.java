@@ -1,0 +1,11 @@
+package ad;
+
+import android.app.Activity;
+
+/**
+ * Builds the banner of an ad source for a placement; null when the config has no slot for it.
+ */
+public interface BannerAdProvider {
+
+    BannerAd createBannerAd(String adSourceName, int sourceId, Activity activity);
+}
