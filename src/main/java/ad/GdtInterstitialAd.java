@@ -104,11 +104,15 @@ public class GdtInterstitialAd extends BaseInterstitialAd {
 
     @Override
     public void close() {
-
+        if (interstitialAd != null) {
+            interstitialAd.close();
+        }
     }
 
     @Override
     public void destroy() {
-
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
     }
 }

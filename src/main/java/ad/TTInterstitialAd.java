@@ -12,7 +12,8 @@ import com.bytedance.sdk.openadsdk.mediation.IMediationInterstitialFullAdListene
 import com.zh.pocket.error.ADError;
 
 /**
- * Interstitial that reuses the TT full-screen video loader; only load results reach the listener.
+ * Interstitial that reuses the TT full-screen video loader; load results and, once shown, its
+ * show, click, close and failures reach the listener.
  */
 public class TTInterstitialAd extends BaseInterstitialAd {
     private TTFullScreenVideoAd videoAd;
@@ -70,8 +71,8 @@ public class TTInterstitialAd extends BaseInterstitialAd {
         // Shows on the original activity held by the base class, not on an activity passed by the
         // caller.
         if (videoAd == null || activityRef.get() == null) return;
-        // All interaction callbacks are empty, so the listener hears nothing about show, click or
-        // close.
+        // Show, bar click, close and a failed video or show reach the listener, as in the
+        // full-screen wrapper.
         videoAd.setFullScreenVideoAdInteractionListener(new IMediationInterstitialFullAdListener() {
             @Override
             public void onVideoComplete() {
@@ -80,12 +81,16 @@ public class TTInterstitialAd extends BaseInterstitialAd {
 
             @Override
             public void onVideoError() {
-
+                if (listener != null) {
+                    listener.onFailed(ADError.VIDEO_PLAY_ERROR);
+                }
             }
 
             @Override
             public void onInterstitialFullShowFail(int code, String message) {
-
+                if (listener != null) {
+                    listener.onFailed(new ADError(code, message));
+                }
             }
 
             @Override
@@ -95,12 +100,16 @@ public class TTInterstitialAd extends BaseInterstitialAd {
 
             @Override
             public void onAdShow() {
-
+                if (listener != null) {
+                    listener.onADExposure();
+                }
             }
 
             @Override
             public void onAdVideoBarClick() {
-
+                if (listener != null) {
+                    listener.onADClicked();
+                }
             }
 
             @Override
@@ -110,7 +119,9 @@ public class TTInterstitialAd extends BaseInterstitialAd {
 
             @Override
             public void onAdClose() {
-
+                if (listener != null) {
+                    listener.onADClosed();
+                }
             }
 
             @Override

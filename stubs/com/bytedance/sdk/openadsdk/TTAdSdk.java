@@ -1,10 +1,12 @@
 package com.bytedance.sdk.openadsdk;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 
 import java.util.function.Consumer;
 
@@ -16,6 +18,9 @@ public class TTAdSdk {
 
     /** The code of every no-ad error. */
     public static final int NO_AD = 20001;
+
+    /** How long a stand-in video plays before it completes and its ad closes. */
+    static final long VIDEO_MILLIS = 2000;
 
     private static final Handler main = new Handler(Looper.getMainLooper());
 
@@ -42,6 +47,19 @@ public class TTAdSdk {
 
     static void post(Runnable runnable, long delayMillis) {
         main.postDelayed(runnable, delayMillis);
+    }
+
+    /**
+     * Plays a full-screen video: a plain view over the activity (onShown runs as it appears); after
+     * a short delay ended runs and the view goes.
+     */
+    static void play(Activity activity, int color, Consumer<View> onShown, Runnable ended) {
+        View view = adView(activity, color, onShown);
+        activity.addContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        post(() -> {
+            ((ViewGroup) view.getParent()).removeView(view);
+            ended.run();
+        }, VIDEO_MILLIS);
     }
 
     /** The plain view that stands for an ad's picture; onShown runs when it is put on screen. */

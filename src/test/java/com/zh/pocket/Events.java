@@ -1,7 +1,10 @@
 package com.zh.pocket;
 
 import com.zh.pocket.ads.banner.BannerADListener;
+import com.zh.pocket.ads.fullscreenvideo.FullscreenVideoADListener;
+import com.zh.pocket.ads.interstitial.InterstitialADListener;
 import com.zh.pocket.ads.nativ.NativeADListener;
+import com.zh.pocket.ads.rewardvideo.RewardVideoADListener;
 import com.zh.pocket.ads.splash.SplashADListener;
 import com.zh.pocket.error.ADError;
 
@@ -9,7 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Every listener callback that an ad gives, in order, by name. */
-public class Events implements BannerADListener, NativeADListener, SplashADListener {
+public class Events implements BannerADListener, NativeADListener, SplashADListener,
+        InterstitialADListener, FullscreenVideoADListener, RewardVideoADListener {
     public final List<String> list = new ArrayList<>();
 
     public boolean has(String event) {
@@ -24,4 +28,10 @@ public class Events implements BannerADListener, NativeADListener, SplashADListe
     public void onADClosed() { list.add("onADClosed"); }
     public void onADDismissed() { list.add("onADDismissed"); }
     public void onADTick(long millisUntilFinished) { list.add("onADTick:" + millisUntilFinished); }
+    public void onPreload() { list.add("onPreload"); }
+    public void onADShow() { list.add("onADShow"); }
+    public void onVideoCached() { list.add("onVideoCached"); }
+    public void onVideoComplete() { list.add("onVideoComplete"); }
+    public void onSkippedVideo() { list.add("onSkippedVideo"); }
+    public void onReward() { list.add("onReward"); }
 }

@@ -1,10 +1,12 @@
 package com.qq.e.comm.managers;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.qq.e.comm.util.AdError;
 
@@ -15,6 +17,9 @@ import com.qq.e.comm.util.AdError;
 public class GDTAdSdk {
 
     private static final Handler main = new Handler(Looper.getMainLooper());
+
+    /** How long a stand-in video plays before it completes and its ad closes. */
+    public static final long VIDEO_MILLIS = 2000;
 
     private static String appId;
 
@@ -36,6 +41,22 @@ public class GDTAdSdk {
 
     public static void post(Runnable runnable, long delayMillis) {
         main.postDelayed(runnable, delayMillis);
+    }
+
+    /** Puts a full-screen plain view over the activity's content: the ad on screen. */
+    public static View showOn(Activity activity, int color) {
+        View view = adView(activity, color);
+        activity.addContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        return view;
+    }
+
+    /** Takes a shown view off the screen; false when it was not there. */
+    public static boolean remove(View view) {
+        if (view == null || !(view.getParent() instanceof ViewGroup)) {
+            return false;
+        }
+        ((ViewGroup) view.getParent()).removeView(view);
+        return true;
     }
 
     /** The plain view that stands for an ad's picture. */

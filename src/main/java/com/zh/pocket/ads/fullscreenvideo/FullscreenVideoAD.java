@@ -57,7 +57,7 @@ public class FullscreenVideoAD extends BaseFullscreenAd {
     public void loadAD() {
         // 访问远程接口获取广告配置
         AdInfoRequestBean adInfoRequest = new AdInfoRequestBean();
-        adInfoRequest.setAdsense_id(adsenseId);
+        adInfoRequest.setAdsense_id(codeId);
         // -1 on the first call; on the retry it carries the source that just failed.
         adInfoRequest.setSource(source);
         ApiClient.getInstance().request("ad/info", adInfoRequest, new RequestCallback<AdInfoResponseBean>() {
@@ -67,7 +67,7 @@ public class FullscreenVideoAD extends BaseFullscreenAd {
                 if(destroyed) return;
                 if(response == null || activityRef.get() == null) {
                     if(listener != null) {
-                        listener.onFailed(ADError.a);
+                        listener.onFailed(ADError.AD_INFO_UNAVAILABLE);
                     }
                     return;
                 }
@@ -75,7 +75,7 @@ public class FullscreenVideoAD extends BaseFullscreenAd {
                 source = response.getSource();
                 // Overwrites the previous loader, so showAD and destroy act on the loader from the
                 // switch only.
-                adLoader = FullscreenAdManager.getInstance().getFactory().create(adsenseId, response.getSource(), activityRef.get());
+                adLoader = FullscreenAdManager.getInstance().getFactory().createAd(codeId, response.getSource(), activityRef.get());
                 if(adLoader != null){
                     adLoader.setFullscreenVideoADListener(new FullscreenVideoADListener() {
 
@@ -176,7 +176,7 @@ public class FullscreenVideoAD extends BaseFullscreenAd {
                     adLoader.loadAD();
                 }else{
                     if(listener != null) {
-                        listener.onFailed(ADError.e);
+                        listener.onFailed(ADError.NO_AD_PROVIDER);
                     }
                 }
             }

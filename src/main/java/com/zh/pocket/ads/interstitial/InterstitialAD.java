@@ -1,7 +1,7 @@
 package com.zh.pocket.ads.interstitial;
 
 import ad.ApiClient;
-import ad.BaseInterstitialAD;
+import ad.BaseInterstitialAd;
 import ad.InterstitialAdLoader;
 import ad.InterstitialAdManager;
 
@@ -17,7 +17,7 @@ import com.zh.pocket.error.ADError;
  * Interstitial ad with one switch to another source on failure; the replacement ad is shown
  * automatically.
  */
-public class InterstitialAD extends BaseInterstitialAD {
+public class InterstitialAD extends BaseInterstitialAd {
 
     /**
      * 广告源
@@ -57,7 +57,7 @@ public class InterstitialAD extends BaseInterstitialAD {
     public void load() {
         // 访问远程接口获取广告配置
         AdInfoRequestBean adInfoRequest = new AdInfoRequestBean();
-        adInfoRequest.setAdsense_id(adsenseId);
+        adInfoRequest.setAdsense_id(codeId);
         // -1 on the first request; on the switch retry it is the source returned before.
         adInfoRequest.setSource(source);
         ApiClient.getInstance().request("ad/info", adInfoRequest, new RequestCallback<AdInfoResponseBean>() {
@@ -67,7 +67,7 @@ public class InterstitialAD extends BaseInterstitialAD {
                 if(destroyed) return;
                 if(response == null || activityRef.get() == null) {
                     if(listener != null) {
-                        listener.onFailed(ADError.a);
+                        listener.onFailed(ADError.AD_INFO_UNAVAILABLE);
                     }
                     return;
                 }
@@ -75,7 +75,7 @@ public class InterstitialAD extends BaseInterstitialAD {
                 source = response.getSource();
                 // The loader from before the switch is overwritten without destroy(), and
                 // close/showAD then go to the new one only.
-                adLoader = InterstitialAdManager.getInstance().getFactory().create(adsenseId, response.getSource(), activityRef.get());
+                adLoader = InterstitialAdManager.getInstance().getFactory().create(codeId, response.getSource(), activityRef.get());
                 if(adLoader != null){
                     adLoader.setInterstitialADListener(new InterstitialADListener() {
 
@@ -141,7 +141,7 @@ public class InterstitialAD extends BaseInterstitialAD {
                     adLoader.load();
                 }else{
                     if(listener != null) {
-                        listener.onFailed(ADError.e);
+                        listener.onFailed(ADError.NO_AD_PROVIDER);
                     }
                 }
             }

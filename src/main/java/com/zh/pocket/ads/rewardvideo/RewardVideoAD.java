@@ -1,8 +1,8 @@
 package com.zh.pocket.ads.rewardvideo;
 
-import ad.BaseRewardVideoAd;
+import ad.AbstractRewardVideoAd;
 import ad.RewardVideoAdManager;
-import ad.RewardVideoAdProvider;
+import ad.RewardVideoAd;
 import ad.ApiClient;
 
 import android.app.Activity;
@@ -16,9 +16,9 @@ import com.zh.pocket.error.ADError;
 /**
  * 先请求远端接口得到要用的广告源，然后实例化对应的广告
  */
-public class RewardVideoAD extends BaseRewardVideoAd {
+public class RewardVideoAD extends AbstractRewardVideoAd {
     //第三方广告源
-    private RewardVideoAdProvider delegate;
+    private RewardVideoAd delegate;
     //广告源渠道厂商
     private int source = -1;
     //是否已因加载失败切换到另一家广告源，用来判断onADLoaded回调时是否直接展示这个广告
@@ -42,7 +42,7 @@ public class RewardVideoAD extends BaseRewardVideoAd {
     @Override
     public void loadAD() {
         AdInfoRequestBean bean = new AdInfoRequestBean();
-        bean.setAdsense_id(this.adsenseId);
+        bean.setAdsense_id(this.codeId);
         // Starts at -1, meaning no source tried yet. After a failure it holds the source to move
         // away from.
         bean.setSource(source);//把当前加载的广告源填入，用来请求下一家广告源
@@ -60,7 +60,7 @@ public class RewardVideoAD extends BaseRewardVideoAd {
                     source = result.getSource();
                     // Unlike the native ad, no container is passed, so the provider decides how
                     // the video is presented.
-                    delegate = RewardVideoAdManager.getInstance().getFactory().createProvider(adsenseId,source,activityRef.get());
+                    delegate = RewardVideoAdManager.getInstance().getFactory().createRewardVideoAd(codeId,source,activityRef.get());
 
                     if(null != delegate) {
                         delegate.setRewardVideoADListener(new RewardVideoADListener() {

@@ -9,6 +9,10 @@ import com.zh.pocket.error.ADError;
 public interface RewardVideoADListener {
     void onSuccess();
     /**
+     * 广告加载成功
+     */
+    void onADLoaded();
+    /**
      * 视频缓存成功
      */
     void onVideoCached();

@@ -1,0 +1,11 @@
+package ad;
+
+import android.app.Activity;
+
+/**
+ * Builds the full-screen ad of an ad source for a placement; null when the config has no slot.
+ */
+public interface FullscreenAdFactory {
+
+    FullscreenAd createAd(String pkgId, int adSource, Activity activity);
+}
