@@ -19,6 +19,8 @@ public class PocketAds {
      */
     public static void init(Application application) {
         ContextHolder.setContext(application);
+        // A second init (to fetch the config again) leaves the callbacks registered once.
+        application.unregisterActivityLifecycleCallbacks(ActivityStack.getInstance());
         application.registerActivityLifecycleCallbacks(ActivityStack.getInstance());
         ApiClient.getInstance().request("ad/config", null, new RequestCallback<ConfigResponseBean>() {
             @Override

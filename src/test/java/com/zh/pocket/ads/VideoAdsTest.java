@@ -30,7 +30,9 @@ public class VideoAdsTest {
     private final Events events = new Events();
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        // The app starts the library before any of its activities.
+        AdTestEnv.init(ViewAdsTest.config("gdt-app", "tt-app"));
         controller = Robolectric.buildActivity(TestActivity.class).setup();
         activity = controller.get();
     }
@@ -47,7 +49,6 @@ public class VideoAdsTest {
 
     @Test
     public void interstitialShowsClosesAndAfterSwitchShowsByItself() throws Exception {
-        AdTestEnv.init(ViewAdsTest.config("gdt-app", "tt-app"));
         InterstitialAD ad = new InterstitialAD(activity, "interstitial");
         ad.setInterstitialADListener(events);
         ad.showAD();
@@ -82,7 +83,6 @@ public class VideoAdsTest {
 
     @Test
     public void fullscreenVideoPlaysToClose() throws Exception {
-        AdTestEnv.init(ViewAdsTest.config("gdt-app", "tt-app"));
         FullscreenVideoAD ad = new FullscreenVideoAD(activity, "fullscreen");
         ad.setFullscreenVideoADListener(events);
         ad.showAD(activity);
@@ -96,7 +96,6 @@ public class VideoAdsTest {
 
     @Test
     public void rewardVideoRewardsOnEachSource() throws Exception {
-        AdTestEnv.init(ViewAdsTest.config("gdt-app", "tt-app"));
         RewardVideoAD gdt = new RewardVideoAD(activity, "reward");
         gdt.setRewardVideoADListener(events);
         gdt.showAD();

@@ -42,7 +42,9 @@ public class ViewAdsTest {
     }
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        // The app starts the library before any of its activities.
+        AdTestEnv.init(config("gdt-app", "tt-app"));
         controller = Robolectric.buildActivity(TestActivity.class).setup();
         activity = controller.get();
     }
@@ -58,7 +60,6 @@ public class ViewAdsTest {
 
     @Test
     public void bannerOfPickedSourceShowsAndHearsClicks() throws Exception {
-        AdTestEnv.init(config("gdt-app", "tt-app"));
         BannerAD banner = new BannerAD(activity, "banner");
         banner.setBannerADListener(events);
         banner.loadAD(activity.container);
@@ -103,7 +104,6 @@ public class ViewAdsTest {
 
     @Test
     public void nativeAdShowsInItsContainerAndAfterSwitchByItself() throws Exception {
-        AdTestEnv.init(config("gdt-app", "tt-app"));
         NativeAD ad = new NativeAD(activity, "native", activity.container);
         ad.setNativeADListener(events);
         ad.loadAD();
@@ -126,7 +126,6 @@ public class ViewAdsTest {
 
     @Test
     public void splashTicksThenDismissesAndSwitchesOnce() throws Exception {
-        AdTestEnv.init(config("gdt-app", "tt-app"));
         SplashAD splash = new SplashAD(activity, "splash");
         splash.setSplashADListener(events);
         splash.show(activity.container);
@@ -148,7 +147,6 @@ public class ViewAdsTest {
 
     @Test
     public void noSourceAndNoSlotFail() throws Exception {
-        AdTestEnv.init(config("gdt-app", "tt-app"));
         BannerAD banner = new BannerAD(activity, "unknown");
         banner.setBannerADListener(events);
         banner.loadAD(activity.container);

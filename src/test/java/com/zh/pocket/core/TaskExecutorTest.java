@@ -29,25 +29,31 @@ public class TaskExecutorTest {
     public void waitingTaskOfHigherPriorityRunsFirst() throws Exception {
         int workers = Runtime.getRuntime().availableProcessors() + 1;
         CountDownLatch started = new CountDownLatch(workers);
-        CountDownLatch release = new CountDownLatch(1);
+        CountDownLatch one = new CountDownLatch(1);
+        CountDownLatch rest = new CountDownLatch(1);
         for (int i = 0; i < workers; i++) {
+            CountDownLatch gate = i == 0 ? one : rest;
             executor.execute(() -> {
                 started.countDown();
                 try {
-                    release.await();
+                    gate.await();
                 } catch (InterruptedException ignored) {
                 }
             });
         }
-        assertTrue(started.await(5, TimeUnit.SECONDS));
-        List<String> order = new CopyOnWriteArrayList<>();
-        CountDownLatch done = new CountDownLatch(3);
-        executor.execute(1, () -> { order.add("low"); done.countDown(); });
-        executor.execute(5, () -> { order.add("high"); done.countDown(); });
-        executor.execute(1, () -> { order.add("low2"); done.countDown(); });
-        release.countDown();
-        assertTrue(done.await(5, TimeUnit.SECONDS));
-        assertEquals(List.of("high", "low", "low2"), order);
+        try {
+            assertTrue(started.await(5, TimeUnit.SECONDS));
+            List<String> order = new CopyOnWriteArrayList<>();
+            CountDownLatch done = new CountDownLatch(3);
+            executor.execute(1, () -> { order.add("low"); done.countDown(); });
+            executor.execute(5, () -> { order.add("high"); done.countDown(); });
+            executor.execute(1, () -> { order.add("low2"); done.countDown(); });
+            one.countDown(); // one worker frees up and takes the waiting tasks in turn
+            assertTrue(done.await(5, TimeUnit.SECONDS));
+            assertEquals(List.of("high", "low", "low2"), order);
+        } finally {
+            rest.countDown();
+        }
     }
 
     @Test
