@@ -117,9 +117,7 @@ public class ApiClient {
             try {
                 String result = postRequest(path, request);
                 if (TextUtils.isEmpty(result)) {
-                    // This failure and the one for empty data are called on the pool thread, not
-                    // on the UI thread.
-                    callback.onFailure(new Throwable("request fail"));
+                    UiThreadUtils.runOnUiThread(() -> callback.onFailure(new Throwable("request fail")));
                     return;
                 }
                 ResponseBean responseBean = gson.fromJson(result, ResponseBean.class);
@@ -128,7 +126,7 @@ public class ApiClient {
                     // 成功
                     String data = extractData(result);
                     if (TextUtils.isEmpty(data)) {
-                        callback.onFailure(new Throwable("request fail"));
+                        UiThreadUtils.runOnUiThread(() -> callback.onFailure(new Throwable("request fail")));
                         return;
                     }
                     // Find the callback's success method and parse the data into its parameter type

@@ -35,8 +35,6 @@ public abstract class BackgroundTask<T> implements Runnable {
         });
         final T result = doInBackground();
 
-        handler.removeCallbacksAndMessages(null);
-
         handler.post(new Runnable() {
             @Override
             public void run() {

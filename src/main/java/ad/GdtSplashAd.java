@@ -45,7 +45,9 @@ public class GdtSplashAd extends BaseSplashAd {
 
             @Override
             public void onADExposure() {
-
+                if (listener != null) {
+                    listener.onADExposure();
+                }
             }
 
             @Override

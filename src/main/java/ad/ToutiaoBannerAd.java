@@ -119,6 +119,9 @@ public class ToutiaoBannerAd extends AbstractBannerAd {
                         if (view != null) {
                             bannerContainer.addView(view);
                         }
+                        if (listener != null) {
+                            listener.onSuccess();
+                        }
                     }
                 });
                 if (activityRef != null && activityRef.get() != null) {

@@ -76,8 +76,8 @@ public class ViewAdsTest {
         BannerAD banner = new BannerAD(activity, "banner");
         banner.setBannerADListener(events);
         banner.loadAD(activity.container);
-        waitFor(() -> events.has("onADExposure"));
-        assertEquals(List.of("onADExposure"), events.list);
+        waitFor(() -> events.has("onSuccess") && events.has("onADExposure"));
+        assertEquals(2, events.list.size());
         assertEquals(1, activity.container.getChildCount());
         assertTrue(!(activity.container.getChildAt(0) instanceof UnifiedBannerView));
 
@@ -132,7 +132,7 @@ public class ViewAdsTest {
         waitFor(() -> events.has("onADTick:3000"));
         assertEquals(1, activity.container.getChildCount());
         waitFor(() -> events.has("onADDismissed"));
-        assertEquals(List.of("onADTick:3000", "onADTick:2000", "onADTick:1000", "onADDismissed"), events.list);
+        assertEquals(List.of("onADExposure", "onADTick:3000", "onADTick:2000", "onADTick:1000", "onADDismissed"), events.list);
 
         AdTestEnv.init(config("", "tt-app"));
         Events switched = new Events();

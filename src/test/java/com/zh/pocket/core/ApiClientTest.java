@@ -98,6 +98,10 @@ public class ApiClientTest {
         reply = "{\"code\":0,\"message\":\"no ad\"}";
         request("ad/info");
         assertEquals("no ad", ((Throwable) result).getMessage());
+        reply = "";
+        request("ad/info");
+        assertEquals("request fail", ((Throwable) result).getMessage());
+        assertSame(Looper.getMainLooper().getThread(), resultThread);
 
         int port;
         try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 
 import ad.BackgroundTask;
 import ad.TaskExecutor;
@@ -20,6 +22,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaskExecutorTest {
@@ -70,25 +73,51 @@ public class TaskExecutorTest {
     }
 
     @Test
-    public void backgroundResultReachesPostExecuteOnMainThread() throws Exception {
-        Thread[] threads = new Thread[2];
-        String[] result = new String[1];
+    public void backgroundTaskRunsPreThenPostOnMainThread() throws Exception {
+        List<String> calls = new CopyOnWriteArrayList<>();
+        List<Thread> threads = new CopyOnWriteArrayList<>();
+        AtomicInteger posts = new AtomicInteger();
         executor.execute(new BackgroundTask<String>() {
             @Override
+            public void setHandler(Handler handler) {
+                // Counts what the task posts, so the main looper runs only after both posts.
+                super.setHandler(new Handler(handler.getLooper()) {
+                    @Override
+                    public boolean sendMessageAtTime(Message message, long uptimeMillis) {
+                        posts.incrementAndGet();
+                        return super.sendMessageAtTime(message, uptimeMillis);
+                    }
+                });
+            }
+
+            @Override
+            public void onPreExecute() {
+                calls.add("pre");
+                threads.add(Thread.currentThread());
+            }
+
+            @Override
             public String doInBackground() {
-                threads[0] = Thread.currentThread();
+                calls.add("background");
+                threads.add(Thread.currentThread());
                 return "done";
             }
 
             @Override
             public void onPostExecute(String value) {
-                threads[1] = Thread.currentThread();
-                result[0] = value;
+                calls.add("post:" + value);
+                threads.add(Thread.currentThread());
             }
         });
-        AdTestEnv.waitFor(() -> result[0] != null);
-        assertEquals("done", result[0]);
-        assertSame(Looper.getMainLooper().getThread(), threads[1]);
-        assertFalse(threads[0] == threads[1]);
+        long end = System.currentTimeMillis() + 5000;
+        while (posts.get() < 2 && System.currentTimeMillis() < end) {
+            Thread.sleep(5);
+        }
+        AdTestEnv.waitFor(() -> calls.contains("post:done"));
+        assertEquals(List.of("background", "pre", "post:done"), calls);
+        Thread main = Looper.getMainLooper().getThread();
+        assertFalse(threads.get(0) == main);
+        assertSame(main, threads.get(1));
+        assertSame(main, threads.get(2));
     }
 }
