@@ -22,7 +22,6 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaskExecutorTest {
@@ -76,7 +75,7 @@ public class TaskExecutorTest {
     public void backgroundTaskRunsPreThenPostOnMainThread() throws Exception {
         List<String> calls = new CopyOnWriteArrayList<>();
         List<Thread> threads = new CopyOnWriteArrayList<>();
-        AtomicInteger posts = new AtomicInteger();
+        CountDownLatch posted = new CountDownLatch(2);
         executor.execute(new BackgroundTask<String>() {
             @Override
             public void setHandler(Handler handler) {
@@ -84,7 +83,7 @@ public class TaskExecutorTest {
                 super.setHandler(new Handler(handler.getLooper()) {
                     @Override
                     public boolean sendMessageAtTime(Message message, long uptimeMillis) {
-                        posts.incrementAndGet();
+                        posted.countDown();
                         return super.sendMessageAtTime(message, uptimeMillis);
                     }
                 });
@@ -109,10 +108,7 @@ public class TaskExecutorTest {
                 threads.add(Thread.currentThread());
             }
         });
-        long end = System.currentTimeMillis() + 5000;
-        while (posts.get() < 2 && System.currentTimeMillis() < end) {
-            Thread.sleep(5);
-        }
+        assertTrue(posted.await(5, TimeUnit.SECONDS));
         AdTestEnv.waitFor(() -> calls.contains("post:done"));
         assertEquals(List.of("background", "pre", "post:done"), calls);
         Thread main = Looper.getMainLooper().getThread();
