@@ -3,6 +3,7 @@ package ad;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zh.pocket.api.RequestCallback;
 import com.zh.pocket.api.ResponseBean;
 
@@ -148,7 +149,7 @@ public class ApiClient {
                 } else {
                     UiThreadUtils.runOnUiThread(() -> callback.onFailure(new Throwable(responseBean.getMessage())));
                 }
-            } catch (IOException | JSONException e) {
+            } catch (IOException | JSONException | JsonParseException e) {
                 UiThreadUtils.runOnUiThread(() -> callback.onFailure(new Throwable(e.getMessage())));
             }
         });

@@ -102,6 +102,9 @@ public class ApiClientTest {
         request("ad/info");
         assertEquals("request fail", ((Throwable) result).getMessage());
         assertSame(Looper.getMainLooper().getThread(), resultThread);
+        reply = "<html>error</html>";
+        request("ad/info");
+        assertTrue(result instanceof Throwable);
 
         int port;
         try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
