@@ -73,6 +73,6 @@ public class GdtSplashAd extends BaseSplashAd {
         }, 4000);
         // The ad fetches and then renders into the container; a null container is passed straight
         // to the SDK.
-        splashAD.showAd(container);
+        splashAD.fetchAndShowIn(container);
     }
 }

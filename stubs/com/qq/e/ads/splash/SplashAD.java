@@ -8,8 +8,9 @@ import com.qq.e.comm.managers.GDTAdSdk;
 import com.qq.e.comm.util.AdError;
 
 /**
- * Stand-in for the GDT ad SDK (an ad service, not rebuilt here): a splash ad. showAd puts a plain
- * view into the container, ticks down three seconds, then takes it out and answers dismissed.
+ * Stand-in for the GDT ad SDK (an ad service, not rebuilt here): a splash ad. fetchAndShowIn
+ * fetches it, puts a plain view into the container, ticks down three seconds, then takes it out
+ * and answers dismissed.
  */
 public class SplashAD {
 
@@ -27,7 +28,7 @@ public class SplashAD {
         this.listener = listener;
     }
 
-    public void showAd(ViewGroup container) {
+    public void fetchAndShowIn(ViewGroup container) {
         GDTAdSdk.post(() -> {
             AdError error = GDTAdSdk.loadError(posId);
             if (error != null) {
