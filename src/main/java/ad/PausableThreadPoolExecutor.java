@@ -18,20 +18,22 @@ public class PausableThreadPoolExecutor extends ThreadPoolExecutor {
     }
 
     /**
-     * This runs on the worker thread just before the task. If paused, it waits on the manager's
-     * condition. On interrupt, the trace is printed and the task still runs.
+     * This runs on the worker thread just before the task. While paused, it waits on the manager's
+     * condition, checking the flag under the manager's lock. On interrupt, the trace is printed,
+     * the interrupt flag is set again and the task still runs.
      */
     @Override
     public void beforeExecute(Thread t, Runnable r) {
-        if (TaskExecutor.isPaused(manager)) {
-            TaskExecutor.getLock(manager).lock();
-            try {
+        TaskExecutor.getLock(manager).lock();
+        try {
+            while (TaskExecutor.isPaused(manager)) {
                 TaskExecutor.getResumeCondition(manager).await();
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            } finally {
-                TaskExecutor.getLock(manager).unlock();
             }
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+            t.interrupt();
+        } finally {
+            TaskExecutor.getLock(manager).unlock();
         }
     }
 

@@ -65,6 +65,15 @@ public class TaskExecutorTest {
         try {
             executor.execute(ran::countDown);
             assertFalse(ran.await(300, TimeUnit.MILLISECONDS));
+            // Paused again before the waiting worker wakes: the task stays held.
+            TaskExecutor.getLock(executor).lock();
+            try {
+                executor.resume();
+                executor.pause();
+            } finally {
+                TaskExecutor.getLock(executor).unlock();
+            }
+            assertFalse(ran.await(300, TimeUnit.MILLISECONDS));
         } finally {
             executor.resume();
         }
