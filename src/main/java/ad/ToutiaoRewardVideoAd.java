@@ -107,7 +107,7 @@ public class ToutiaoRewardVideoAd extends AbstractRewardVideoAd {
             @Override
             public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode,
                                        String errorMsg) {
-                if (listener != null) {
+                if (listener != null && rewardVerify) {
                     listener.onReward();
                 }
             }
