@@ -50,8 +50,11 @@ public class ExpressBannerView extends BaseNativeAd {
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
-                // Only the first ad is used; an empty result gets no callback.
+                // Only the first ad is used; an empty result fails.
                 if (ads == null || ads.isEmpty()) {
+                    if (listener != null) {
+                        listener.onFailed(ADError.NO_AD);
+                    }
                     return;
                 }
                 ad = ads.get(0);

@@ -37,8 +37,11 @@ public class FeedBannerView extends BaseNativeAd {
 
             @Override
             public void onADLoaded(List<NativeExpressADView> views) {
-                // Only the first ad is used; an empty result gets no callback.
+                // Only the first ad is used; an empty result fails.
                 if (views == null || views.isEmpty()) {
+                    if (listener != null) {
+                        listener.onFailed(ADError.NO_AD);
+                    }
                     return;
                 }
                 adView = views.get(0);

@@ -23,8 +23,8 @@ public class GdtFullscreenAd extends BaseFullscreenAd {
     @Override
     public void loadAD() {
         if (activityRef == null || activityRef.get() == null) return;
-        // A new ad object is created on every load, and the previous one is replaced without being
-        // destroyed.
+        // A new ad object is created on every load, and the previous one is destroyed first.
+        destroy();
         interstitialAd = new UnifiedInterstitialAD(activityRef.get(), codeId, new UnifiedInterstitialADListener() {
             @Override
             public void onADReceive() {

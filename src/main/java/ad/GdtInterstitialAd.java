@@ -20,7 +20,8 @@ public class GdtInterstitialAd extends BaseInterstitialAd {
     @Override
     public void load() {
         if (activityRef.get() == null) return;
-        // Each load creates a new ad object and drops the previous reference.
+        // Each load destroys the previous ad object and creates a new one.
+        destroy();
         interstitialAd = new UnifiedInterstitialAD(activityRef.get(), codeId, new UnifiedInterstitialADListener() {
             @Override
             public void onADReceive() {

@@ -64,8 +64,11 @@ public class ToutiaoBannerAd extends AbstractBannerAd {
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
-                // A null or empty result returns here, and the listener receives no callback.
+                // A null or empty result fails here.
                 if (ads == null || ads.size() <= 0) {
+                    if (listener != null) {
+                        listener.onFailed(ADError.NO_AD);
+                    }
                     return;
                 }
                 // The list is stored before rendering so destroy can reach these ads even if

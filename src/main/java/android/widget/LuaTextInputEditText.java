@@ -2,6 +2,7 @@ package android.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.ContextThemeWrapper;
 import android.view.ViewGroup;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -14,14 +15,14 @@ public class LuaTextInputEditText extends TextInputEditText {
   private ViewGroup parentLayout;
 
   public LuaTextInputEditText(Context context) {
-    // The outlined Material 3 style is passed where a default style attribute is expected.
-    super(context, null, com.google.android.material.R.style.Widget_Material3_TextInputEditText_OutlinedBox);
+    // The outlined Material 3 overlay points editTextStyle at the outlined Material 3 style.
+    super(new ContextThemeWrapper(context, com.google.android.material.R.style.ThemeOverlay_Material3_TextInputEditText_OutlinedBox), null, com.google.android.material.R.attr.editTextStyle);
     init();
   }
 
 
   public LuaTextInputEditText(Context context, AttributeSet attrs) {
-    super(context, attrs, com.google.android.material.R.style.Widget_Material3_TextInputEditText_OutlinedBox);
+    super(new ContextThemeWrapper(context, com.google.android.material.R.style.ThemeOverlay_Material3_TextInputEditText_OutlinedBox), attrs, com.google.android.material.R.attr.editTextStyle);
     init();
   }
 

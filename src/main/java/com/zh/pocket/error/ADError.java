@@ -15,6 +15,8 @@ public class ADError {
 
     public static final ADError AD_INFO_UNAVAILABLE = new ADError(40005, "ad info unavailable");
 
+    public static final ADError NO_AD = new ADError(40006, "the ad source returned no ad");
+
     private final int code;
 
     private final String message;

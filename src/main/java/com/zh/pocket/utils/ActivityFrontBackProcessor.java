@@ -40,8 +40,8 @@ public class ActivityFrontBackProcessor {
 
         List<ResolveInfo> resolveInfos = context.getPackageManager().queryIntentActivities(resolveIntent, 0);
         if (resolveInfos == null || resolveInfos.size() <= 0) {
-            resolveIntent.removeCategory(Intent.CATEGORY_INFO);
-            resolveIntent.addCategory(Intent.CATEGORY_LAUNCHER);
+            resolveIntent.removeCategory(Intent.CATEGORY_LAUNCHER);
+            resolveIntent.addCategory(Intent.CATEGORY_INFO);
             resolveIntent.setPackage(packageInfo.packageName);
 
             resolveInfos = context.getPackageManager().queryIntentActivities(resolveIntent, 0);

@@ -82,8 +82,11 @@ public class BannerAD extends AbstractBannerAd{
                 }
 
                 source = response.getSource();
-                // This replaces any earlier loader without destroying it, so after a switch only
-                // the newest loader is reachable from destroy().
+                // Any earlier loader, such as the one that failed before a switch, is destroyed
+                // before it is replaced.
+                if(adLoader != null){
+                    adLoader.destroy();
+                }
                 adLoader = BannerAdProviderHolder.getInstance().getProvider().createBannerAd(codeId, response.getSource(), activityRef.get());
                 if(adLoader != null){
                     adLoader.setBannerADListener(new BannerADListener() {

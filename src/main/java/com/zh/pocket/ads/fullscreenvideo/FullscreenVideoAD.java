@@ -73,8 +73,11 @@ public class FullscreenVideoAD extends BaseFullscreenAd {
                 }
 
                 source = response.getSource();
-                // Overwrites the previous loader, so showAD and destroy act on the loader from the
-                // switch only.
+                // Destroys and replaces the previous loader, so showAD and destroy act on the loader
+                // from the switch only.
+                if(adLoader != null){
+                    adLoader.destroy();
+                }
                 adLoader = FullscreenAdManager.getInstance().getFactory().createAd(codeId, response.getSource(), activityRef.get());
                 if(adLoader != null){
                     adLoader.setFullscreenVideoADListener(new FullscreenVideoADListener() {

@@ -73,8 +73,11 @@ public class InterstitialAD extends BaseInterstitialAd {
                 }
 
                 source = response.getSource();
-                // The loader from before the switch is overwritten without destroy(), and
-                // close/showAD then go to the new one only.
+                // The loader from before the switch is destroyed and replaced, and close/showAD
+                // then go to the new one only.
+                if(adLoader != null){
+                    adLoader.destroy();
+                }
                 adLoader = InterstitialAdManager.getInstance().getFactory().create(codeId, response.getSource(), activityRef.get());
                 if(adLoader != null){
                     adLoader.setInterstitialADListener(new InterstitialADListener() {

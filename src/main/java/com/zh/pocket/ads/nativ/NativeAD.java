@@ -63,6 +63,9 @@ public class NativeAD extends BaseNativeAd{
                 // the caller gets AD_INFO_UNAVAILABLE and no provider is built.
                 if(null != result && activityRef.get() != null) {
                     source = result.getSource();
+                    if(null != delegate) {
+                        delegate.destroy();
+                    }
                     delegate = NativeAdManager.getInstance().getFactory().createBannerAd(codeId,source,activityRef.get(),container);
 
                     if(null != delegate) {
@@ -103,8 +106,8 @@ public class NativeAD extends BaseNativeAd{
                                     Log.e("Pocket\u5e7f\u544a","\u5e7f\u544a\u52a0\u8f7d\u5931\u8d25\u5207\u6362\u53e6\u4e00\u5bb6\u5e7f\u544a\uff0c\u5931\u8d25\u539f\u56e0\uff1a"+error.toString());
                                     fallback = true;
                                     // The request carries the failed source, so the server can
-                                    // pick a different one. The old delegate is replaced without
-                                    // being destroyed.
+                                    // pick a different one. The old delegate is destroyed when it
+                                    // is replaced.
                                     loadAD();
                                 }
                             }

@@ -60,6 +60,9 @@ public class RewardVideoAD extends AbstractRewardVideoAd {
                     source = result.getSource();
                     // Unlike the native ad, no container is passed, so the provider decides how
                     // the video is presented.
+                    if(null != delegate) {
+                        delegate.destroy();
+                    }
                     delegate = RewardVideoAdManager.getInstance().getFactory().createRewardVideoAd(codeId,source,activityRef.get());
 
                     if(null != delegate) {
@@ -140,8 +143,8 @@ public class RewardVideoAD extends AbstractRewardVideoAd {
                                     Log.e("Pocket\u5e7f\u544a","\u5e7f\u544a\u52a0\u8f7d\u5931\u8d25\u5207\u6362\u53e6\u4e00\u5bb6\u5e7f\u544a\uff0c\u5931\u8d25\u539f\u56e0\uff1a"+error.toString());
                                     fallback = true;
                                     // The failed source is sent back to ad/info, so the server can
-                                    // choose another. The previous delegate is not destroyed
-                                    // before being replaced.
+                                    // choose another. The previous delegate is destroyed when it
+                                    // is replaced.
                                     loadAD();
                                 }
                             }
