@@ -58,11 +58,11 @@ public class RewardVideoAD extends AbstractRewardVideoAd {
                 // AD_INFO_UNAVAILABLE instead of a provider.
                 if(null != result && activityRef.get() != null) {
                     source = result.getSource();
-                    // Unlike the native ad, no container is passed, so the provider decides how
-                    // the video is presented.
                     if(null != delegate) {
                         delegate.destroy();
                     }
+                    // Unlike the native ad, no container is passed, so the provider decides how
+                    // the video is presented.
                     delegate = RewardVideoAdManager.getInstance().getFactory().createRewardVideoAd(codeId,source,activityRef.get());
 
                     if(null != delegate) {
