@@ -57,6 +57,8 @@ public class ExpressBannerView extends BaseNativeAd {
                     }
                     return;
                 }
+                // An ad from an earlier load is destroyed before it is replaced.
+                destroy();
                 ad = ads.get(0);
                 if (activityRef.get() != null) {
                     // Picking a dislike reason closes the ad.

@@ -44,6 +44,8 @@ public class FeedBannerView extends BaseNativeAd {
                     }
                     return;
                 }
+                // An ad from an earlier load is destroyed before it is replaced.
+                destroy();
                 adView = views.get(0);
                 adView.render();
             }

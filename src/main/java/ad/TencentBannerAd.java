@@ -32,6 +32,8 @@ public class TencentBannerAd extends AbstractBannerAd {
         if (activityRef.get() == null) {
             return;
         }
+        // A banner from an earlier load is destroyed before it is replaced.
+        destroy();
         bannerView = new UnifiedBannerView(activityRef.get(), codeId, new UnifiedBannerADListener() {
             @Override
             public void onNoAD(AdError adError) {

@@ -71,8 +71,9 @@ public class ToutiaoBannerAd extends AbstractBannerAd {
                     }
                     return;
                 }
-                // The list is stored before rendering so destroy can reach these ads even if
-                // rendering never completes.
+                // Ads from an earlier load are destroyed. The list is stored before rendering so
+                // destroy can reach these ads even if rendering never completes.
+                destroy();
                 ToutiaoBannerAd.setAds(ToutiaoBannerAd.this, ads);
                 TTNativeExpressAd ad = ads.get(0);
                 if (ad == null) {
