@@ -8,5 +8,5 @@ import android.view.ViewGroup;
  */
 public interface BannerAdCreator {
 
-    BannerView createBannerAd(String cpName, int adSourceId, Activity activity, ViewGroup bannerContainer);
+    BannerView createBannerAd(String adsenseId, int source, Activity activity, ViewGroup container);
 }

@@ -7,5 +7,5 @@ import android.app.Activity;
  */
 public interface BannerAdProvider {
 
-    BannerAd createBannerAd(String adSourceName, int sourceId, Activity activity);
+    BannerAd createBannerAd(String adsenseId, int source, Activity activity);
 }

@@ -7,15 +7,15 @@ import android.view.ViewGroup;
 public class DefaultBannerAdCreator implements BannerAdCreator {
 
     @Override
-    public BannerView createBannerAd(String cpName, int adSourceId, Activity activity, ViewGroup bannerContainer) {
-        String codeId = AdConfigHelper.getSourceId(cpName, adSourceId);
+    public BannerView createBannerAd(String adsenseId, int source, Activity activity, ViewGroup container) {
+        String codeId = AdConfigHelper.getSourceId(adsenseId, source);
         if (TextUtils.isEmpty(codeId)) {
             return null;
         }
-        if (adSourceId == 1){
-           return new FeedBannerView(activity,codeId,bannerContainer);
+        if (source == 1){
+           return new FeedBannerView(activity,codeId,container);
         } else  {
-            return new ExpressBannerView(activity,codeId,bannerContainer);
+            return new ExpressBannerView(activity,codeId,container);
         }
     }
 }

@@ -6,12 +6,12 @@ import android.text.TextUtils;
 public class DefaultBannerAdProvider implements BannerAdProvider {
 
     @Override
-    public BannerAd createBannerAd(String adSourceName, int sourceId, Activity activity) {
-        String codeId = AdConfigHelper.getSourceId(adSourceName, sourceId);
+    public BannerAd createBannerAd(String adsenseId, int source, Activity activity) {
+        String codeId = AdConfigHelper.getSourceId(adsenseId, source);
         if (TextUtils.isEmpty(codeId)) {
             return null;
         }
-        if (sourceId == 1) {
+        if (source == 1) {
             return new TencentBannerAd(activity, codeId);
         } else {
             return new ToutiaoBannerAd(activity, codeId);

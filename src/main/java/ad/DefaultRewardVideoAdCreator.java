@@ -6,12 +6,12 @@ import android.text.TextUtils;
 public class DefaultRewardVideoAdCreator implements RewardVideoAdCreator {
 
     @Override
-    public RewardVideoAd createRewardVideoAd(String adSourceName, int sourceId, Activity activity) {
-        String codeId = AdConfigHelper.getSourceId(adSourceName, sourceId);
+    public RewardVideoAd createRewardVideoAd(String adsenseId, int source, Activity activity) {
+        String codeId = AdConfigHelper.getSourceId(adsenseId, source);
         if (TextUtils.isEmpty(codeId)) {
             return null;
         }
-        if (sourceId == 1) {
+        if (source == 1) {
             return new TencentRewardVideoAd(activity, codeId);
         } else {
             return new ToutiaoRewardVideoAd(activity, codeId);

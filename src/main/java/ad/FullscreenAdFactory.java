@@ -7,5 +7,5 @@ import android.app.Activity;
  */
 public interface FullscreenAdFactory {
 
-    FullscreenAd createAd(String pkgId, int adSource, Activity activity);
+    FullscreenAd createAd(String adsenseId, int source, Activity activity);
 }

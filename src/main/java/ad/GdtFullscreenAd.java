@@ -15,8 +15,8 @@ import com.zh.pocket.error.ADError;
 public class GdtFullscreenAd extends BaseFullscreenAd {
     private UnifiedInterstitialAD interstitialAd;
 
-    public GdtFullscreenAd(Activity activity, String adsId) {
-        super(activity, adsId);
+    public GdtFullscreenAd(Activity activity, String codeId) {
+        super(activity, codeId);
 
     }
 

@@ -9,10 +9,10 @@ public class InterstitialAdFactory {
      * Null when the config has no slot for this placement and source. Source 1 gives the Gdt ad;
      * every other source the TT one.
      */
-    public InterstitialAdLoader create(String pkgId, int adSource, Activity activity) {
-        String codeId = AdConfigHelper.getSourceId(pkgId, adSource);
+    public InterstitialAdLoader create(String adsenseId, int source, Activity activity) {
+        String codeId = AdConfigHelper.getSourceId(adsenseId, source);
         if (TextUtils.isEmpty(codeId)) return null;
-        switch (adSource) {
+        switch (source) {
             case 1:
                 return new GdtInterstitialAd(activity, codeId);
             default:

@@ -7,5 +7,5 @@ import android.app.Activity;
  */
 public interface RewardVideoAdCreator {
 
-    RewardVideoAd createRewardVideoAd(String adSourceName, int sourceId, Activity activity);
+    RewardVideoAd createRewardVideoAd(String adsenseId, int source, Activity activity);
 }

@@ -7,5 +7,5 @@ import android.app.Activity;
  */
 public interface SplashAdFactory {
 
-    SplashAd createAd(String pkgId, int adSource, Activity activity);
+    SplashAd createAd(String adsenseId, int source, Activity activity);
 }

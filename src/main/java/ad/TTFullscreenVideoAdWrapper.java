@@ -17,8 +17,8 @@ import com.zh.pocket.error.ADError;
 public class TTFullscreenVideoAdWrapper extends BaseFullscreenAd {
     private TTFullScreenVideoAd videoAd;
 
-    public TTFullscreenVideoAdWrapper(Activity activity, String adsId) {
-        super(activity, adsId);
+    public TTFullscreenVideoAdWrapper(Activity activity, String codeId) {
+        super(activity, codeId);
 
     }
 

@@ -44,10 +44,10 @@ public class BannerAD extends AbstractBannerAd{
      * 构造方法，初始化入参属性
      *
      * @param activity   Activity
-     * @param adsense_id 广告位ID
+     * @param adsenseId  广告位ID
      */
-    public BannerAD(Activity activity, String adsense_id) {
-        super(activity, adsense_id);
+    public BannerAD(Activity activity, String adsenseId) {
+        super(activity, adsenseId);
     }
 
     @Override

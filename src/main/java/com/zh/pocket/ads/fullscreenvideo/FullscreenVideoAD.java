@@ -39,8 +39,8 @@ public class FullscreenVideoAD extends BaseFullscreenAd {
      */
     private FullscreenAd adLoader;
 
-    public FullscreenVideoAD(Activity activity, String adsense_id) {
-        super(activity, adsense_id);
+    public FullscreenVideoAD(Activity activity, String adsenseId) {
+        super(activity, adsenseId);
     }
 
     @Override

@@ -39,8 +39,8 @@ public class InterstitialAD extends BaseInterstitialAd {
      */
     private InterstitialAdLoader adLoader;
 
-    public InterstitialAD(Activity activity, String adsense_id) {
-        super(activity, adsense_id);
+    public InterstitialAD(Activity activity, String adsenseId) {
+        super(activity, adsenseId);
     }
 
     @Override
