@@ -136,12 +136,12 @@ public class ApiClient {
                         // The success method is found by reflection under either name "onSuccess"
                         // or "a", and data is parsed into the type of its first parameter.
                         if (method.getName().equals("onSuccess") || method.getName().equals("a")) {
-                            Class<?>[] classes = method.getParameterTypes();
-                            String className = classes[0].getSimpleName();
+                            Class<?>[] parameterTypes = method.getParameterTypes();
+                            String className = parameterTypes[0].getSimpleName();
                             // Bridge methods with an Object parameter are skipped, so data is
                             // parsed only into the concrete declared type.
                             if (!className.equals("Object")) {
-                                Object bean = gson.fromJson(data, classes[0]);
+                                Object bean = gson.fromJson(data, parameterTypes[0]);
                                 UiThreadUtils.runOnUiThread(() -> callback.onSuccess((T) bean));
                             }
                         }

@@ -113,7 +113,7 @@ public class GdtFullscreenAd extends BaseFullscreenAd {
             }
 
             @Override
-            public void onVideoReady(long l) {
+            public void onVideoReady(long videoDuration) {
             }
 
             @Override

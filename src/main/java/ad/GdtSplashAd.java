@@ -39,7 +39,7 @@ public class GdtSplashAd extends BaseSplashAd {
 
 
             @Override
-            public void onADLoaded(long l) {
+            public void onADLoaded(long expireTimestamp) {
 
             }
 
@@ -63,11 +63,11 @@ public class GdtSplashAd extends BaseSplashAd {
             }
 
             @Override
-            public void onADTick(long l) {
+            public void onADTick(long millisUntilFinished) {
                 // The countdown value is passed through unchanged, letting the caller update its
                 // own skip timer.
                 if (listener != null) {
-                    listener.onADTick(l);
+                    listener.onADTick(millisUntilFinished);
                 }
             }
         }, 4000);

@@ -90,13 +90,13 @@ public class TTSplashAdWrapper extends BaseSplashAd {
                     }
                 });
 
-                View mSplashView = ad.getSplashView();
+                View splashView = ad.getSplashView();
                 // If there is no view to show, or no container, the listener gets onADDismissed so
                 // the caller can move on instead of waiting.
-                if (mSplashView != null && container != null) {
+                if (splashView != null && container != null) {
                     // Clears the container first so the splash view is its only child.
                     container.removeAllViews();
-                    container.addView(mSplashView);
+                    container.addView(splashView);
                 } else {
                     if (listener != null) {
                         listener.onADDismissed();

@@ -40,20 +40,20 @@ public class ToutiaoBannerAd extends AbstractBannerAd {
             return;
         }
         TTAdManager ttAdManager = TTAdSdk.getAdManager();
-        TTAdNative mTTAdNative = ttAdManager.createAdNative(activityRef.get());
+        TTAdNative adNative = ttAdManager.createAdNative(activityRef.get());
         // The SDK takes the accepted size in dp. The container size is read now, and is 0 if it
         // has not been laid out yet.
-        float screenWidth = ScreenUtils.px2dp(bannerContainer.getWidth());
-        float screenHeight = ScreenUtils.px2dp(bannerContainer.getHeight());
+        float widthDp = ScreenUtils.px2dp(bannerContainer.getWidth());
+        float heightDp = ScreenUtils.px2dp(bannerContainer.getHeight());
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeId)
                 .setSupportDeepLink(true)
                 .setAdCount(3)
-                .setExpressViewAcceptedSize(screenWidth, screenHeight)//期望模板广告view的size,单位dp
+                .setExpressViewAcceptedSize(widthDp, heightDp)//期望模板广告view的size,单位dp
                 .setAdLoadType(TTAdLoadType.LOAD)
                 .build();
 
-        mTTAdNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
+        adNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
 
             @Override
             public void onError(int code, String message) {

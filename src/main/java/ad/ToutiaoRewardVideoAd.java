@@ -100,7 +100,7 @@ public class ToutiaoRewardVideoAd extends AbstractRewardVideoAd {
             }
 
             @Override
-            public void onRewardArrived(boolean flag, int i, Bundle bundle) {
+            public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo) {
 
             }
 

@@ -30,8 +30,8 @@ public class LuaTextInputLayout extends TextInputLayout {
    * The file is decoded at call time. BitmapFactory.decodeFile returns null if it cannot be read.
    */
   public void setStartIconDrawable(String localPath) {
-    var modBase = BitmapFactory.decodeFile(localPath);
-    super.setStartIconDrawable(new BitmapDrawable(getResources(), modBase));
+    var bitmap = BitmapFactory.decodeFile(localPath);
+    super.setStartIconDrawable(new BitmapDrawable(getResources(), bitmap));
   }
 
   public void setCounterTextColor(int color) {
@@ -66,9 +66,9 @@ setStartIconTintList(ColorStateList.valueOf(color));
   /**
    * Decoded from the path on each call, like the start icon.
    */
-  public void setErrorIconDrawable(String localpath) {
-     var modBase = BitmapFactory.decodeFile(localpath);
-    super.setErrorIconDrawable(new BitmapDrawable(getResources(), modBase));
+  public void setErrorIconDrawable(String localPath) {
+     var bitmap = BitmapFactory.decodeFile(localPath);
+    super.setErrorIconDrawable(new BitmapDrawable(getResources(), bitmap));
   }
 
   public void setErrorIconTintList(int tintColor) {
