@@ -26,11 +26,10 @@ public abstract class BackgroundTask<T> implements Runnable {
      */
     @Override
     public void run() {
-        final BackgroundTask<T> task = this;
         handler.post(new Runnable() {
             @Override
             public void run() {
-                task.onPreExecute();
+                onPreExecute();
             }
         });
         final T result = doInBackground();
@@ -38,7 +37,7 @@ public abstract class BackgroundTask<T> implements Runnable {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                task.onPostExecute(result);
+                onPostExecute(result);
             }
         });
     }

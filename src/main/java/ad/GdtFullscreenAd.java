@@ -51,10 +51,6 @@ public class GdtFullscreenAd extends BaseFullscreenAd {
 
             @Override
             public void onADOpened() {
-                // The null check has an empty body, so opening produces no callback.
-                if (listener != null) {
-
-                }
             }
 
             @Override

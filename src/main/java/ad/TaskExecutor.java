@@ -13,8 +13,6 @@ import java.util.concurrent.locks.ReentrantLock;
 
 public class TaskExecutor {
 
-    private static final String TAG = "d1";
-
     private final ThreadPoolExecutor executor;
 
     private boolean paused;
@@ -35,9 +33,8 @@ public class TaskExecutor {
      * core count.
      */
     private TaskExecutor() {
-        final TaskExecutor manager = this;
         final int coreNum = Runtime.getRuntime().availableProcessors();
-        executor = new PausableThreadPoolExecutor(manager, coreNum + 1, 2 * (coreNum + 1) + 1, 30, TimeUnit.SECONDS, new PriorityBlockingQueue<Runnable>(), new ThreadFactory() {
+        executor = new PausableThreadPoolExecutor(this, coreNum + 1, 2 * (coreNum + 1) + 1, 30, TimeUnit.SECONDS, new PriorityBlockingQueue<Runnable>(), new ThreadFactory() {
             @Override
             public Thread newThread(Runnable r) {
                 // Threads are named ya-executor-0, ya-executor-1 and so on, from a counter shared
@@ -64,10 +61,6 @@ public class TaskExecutor {
     /**
      * These static accessors let PausableThreadPoolExecutor read the pause state and lock.
      */
-    public static AtomicLong getSequence(TaskExecutor executor) {
-        return executor.sequence;
-    }
-
     public static boolean isPaused(TaskExecutor executor) {
         return executor.paused;
     }

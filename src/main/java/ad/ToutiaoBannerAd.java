@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdLoadType;
-import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
@@ -27,11 +26,6 @@ public class ToutiaoBannerAd extends AbstractBannerAd {
         super(activity, codeId);
     }
 
-    public static List setAds(ToutiaoBannerAd bannerAd, List ads) {
-        bannerAd.ads = ads;
-        return ads;
-    }
-
     @Override
     public void loadAD(final ViewGroup bannerContainer) {
 
@@ -39,8 +33,7 @@ public class ToutiaoBannerAd extends AbstractBannerAd {
         if (activityRef == null || activityRef.get() == null) {
             return;
         }
-        TTAdManager ttAdManager = TTAdSdk.getAdManager();
-        TTAdNative adNative = ttAdManager.createAdNative(activityRef.get());
+        TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(activityRef.get());
         // The SDK takes the accepted size in dp. The container size is read now, and is 0 if it
         // has not been laid out yet.
         float widthDp = ScreenUtils.px2dp(bannerContainer.getWidth());
@@ -74,7 +67,7 @@ public class ToutiaoBannerAd extends AbstractBannerAd {
                 // Ads from an earlier load are destroyed. The list is stored before rendering so
                 // destroy can reach these ads even if rendering never completes.
                 destroy();
-                ToutiaoBannerAd.setAds(ToutiaoBannerAd.this, ads);
+                ToutiaoBannerAd.this.ads = ads;
                 TTNativeExpressAd ad = ads.get(0);
                 if (ad == null) {
                     return;

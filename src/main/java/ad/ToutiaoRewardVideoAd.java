@@ -5,7 +5,6 @@ import android.os.Bundle;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdLoadType;
-import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
@@ -19,11 +18,6 @@ public class ToutiaoRewardVideoAd extends AbstractRewardVideoAd {
         super(activity, codeId);
     }
 
-    public static TTRewardVideoAd setRewardVideoAd(ToutiaoRewardVideoAd owner, TTRewardVideoAd rewardVideoAd) {
-        owner.rewardVideoAd = rewardVideoAd;
-        return rewardVideoAd;
-    }
-
     /**
      * Requests a full-screen portrait-sized slot in dp. showAD has an ad to use only after
      * onRewardVideoAdLoad stores it.
@@ -33,8 +27,7 @@ public class ToutiaoRewardVideoAd extends AbstractRewardVideoAd {
         if (activityRef.get() == null) {
             return;
         }
-        TTAdManager ttAdManager = TTAdSdk.getAdManager();
-        TTAdNative adNative = ttAdManager.createAdNative(activityRef.get());
+        TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(activityRef.get());
 
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeId)

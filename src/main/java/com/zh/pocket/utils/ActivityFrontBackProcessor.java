@@ -50,8 +50,7 @@ public class ActivityFrontBackProcessor {
             return null;
         }
         // With several launcher activities, the first match is used.
-        String className = resolveInfos.get(0).activityInfo.name;
-        return className;
+        return resolveInfos.get(0).activityInfo.name;
     }
 
     // On return to foreground after the configured interval, restarts the launcher activity.
